@@ -1,0 +1,10 @@
+package br.com.draderex.tpnads;
+
+public interface TPNIncentivizedInterstitialNetwork {
+
+    void showIncentivizedInterstitial();
+
+    void cacheIncentivizedInterstitial();
+
+    boolean hasIncentivizedInterstitialReady();
+}

@@ -1,0 +1,15 @@
+package com.unity3d.ads;
+
+/**
+ * Stand-in: hears Unity Ads' events by placement.
+ */
+public interface IUnityAdsListener {
+
+    void onUnityAdsReady(String placementId);
+
+    void onUnityAdsStart(String placementId);
+
+    void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState);
+
+    void onUnityAdsError(UnityAds.UnityAdsError error, String message);
+}
