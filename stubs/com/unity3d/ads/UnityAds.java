@@ -17,18 +17,23 @@ public class UnityAds {
     }
 
     public enum UnityAdsError {
-        NOT_INITIALIZED, INITIALIZE_FAILED, INVALID_ARGUMENT, SHOW_ERROR
+        INITIALIZE_FAILED
     }
 
     private static IUnityAdsListener listener;
     private static volatile boolean initialized;
 
-    public static void initialize(Activity activity, String gameId, IUnityAdsListener listener) {
+    public static void initialize(Activity activity, String gameId, final IUnityAdsListener listener) {
         Log.d("UnityAds", "initialize " + gameId);
         UnityAds.listener = listener;
         initialized = gameId != null;
         if (!initialized) {
-            error(UnityAdsError.INITIALIZE_FAILED, "No game id");
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onUnityAdsError(UnityAdsError.INITIALIZE_FAILED, "No game id");
+                }
+            });
         }
     }
 
@@ -37,11 +42,7 @@ public class UnityAds {
     }
 
     public static void show(Activity activity, final String placementId) {
-        if (!initialized) {
-            error(UnityAdsError.NOT_INITIALIZED, placementId);
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 listener.onUnityAdsStart(placementId);
@@ -50,13 +51,7 @@ public class UnityAds {
         });
     }
 
-    private static void error(final UnityAdsError error, final String message) {
-        final IUnityAdsListener listener = UnityAds.listener;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onUnityAdsError(error, message);
-            }
-        });
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }
