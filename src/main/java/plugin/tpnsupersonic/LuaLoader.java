@@ -34,6 +34,8 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
      * each close, so a reward never carries over to the next video.
      */
     private boolean hasReward = false;
+    /** True from the current rewarded video's close until the next show. */
+    private boolean isRewardedVideoClosed = false;
     private boolean hasUserConsent = false;
 
     private InterstitialWrapper interstitialWrapper;
@@ -45,6 +47,7 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
         if (hasIncentivizedInterstitialReady()) {
             Log.d("TPSupersonic", "showIncentivizedInterstitial");
             hasReward = false;
+            isRewardedVideoClosed = false;
             mMediationAgent.showRewardedVideo();
         }
     }
@@ -137,12 +140,13 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
 
         }
 
-        // The reward callback can arrive before or after close. Here only a reward flagged before
-        // close is reported.
+        // The reward callback can arrive before or after close. A reward flagged before close is
+        // reported with it; one that comes after is reported by a second close with the reward.
         @Override
         public void onRewardedVideoAdClosed() {
             incentivizedInterstitialWrapper.notifyClosed(hasReward);
             hasReward = false;
+            isRewardedVideoClosed = true;
         }
 
         @Override
@@ -162,7 +166,11 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
 
         @Override
         public void onRewardedVideoAdRewarded(Placement placement) {
-            hasReward = true;
+            if (isRewardedVideoClosed) {
+                incentivizedInterstitialWrapper.notifyClosed(true);
+            } else {
+                hasReward = true;
+            }
         }
 
         @Override

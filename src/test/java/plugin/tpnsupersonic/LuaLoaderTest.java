@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import br.com.draderex.tpnlibrary.TPNEnvironment;
 
+import com.ironsource.mediationsdk.model.Placement;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +78,18 @@ public class LuaLoaderTest {
         idle();
 
         assertEquals(Arrays.asList("[incentivizedInterstitial, availabilityChanged, true]",
+                "[incentivizedInterstitial, closed, true]"), callback.calls);
+    }
+
+    @Test
+    public void rewardDeliveredAfterCloseIsStillReported() {
+        loader.initialize(options, callback);
+        idle();
+        callback.calls.clear();
+        loader.mRewardedVideoListener.onRewardedVideoAdClosed();
+        loader.mRewardedVideoListener.onRewardedVideoAdRewarded(new Placement("DefaultRewardedVideo"));
+
+        assertEquals(Arrays.asList("[incentivizedInterstitial, closed, false]",
                 "[incentivizedInterstitial, closed, true]"), callback.calls);
     }
 
