@@ -13,10 +13,10 @@ public class Message {
      */
     public static void MiremexCustomMessage(Context aContext)
     {
-        Spanned time             = Html.fromHtml("<b>Hacked by <font color=#008000>Modder</font></b><br/>Find me at: <font color=#008000><u>mods.example</u></font>");
-        Toast.makeText(aContext, time, Toast.LENGTH_LONG).show();
-        Toast.makeText(aContext, time, Toast.LENGTH_LONG).show();
-        Toast.makeText(aContext, time, Toast.LENGTH_LONG).show();
+        Spanned message = Html.fromHtml("<b>Hacked by <font color=#008000>Modder</font></b><br/>Find me at: <font color=#008000><u>mods.example</u></font>");
+        Toast.makeText(aContext, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(aContext, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(aContext, message, Toast.LENGTH_LONG).show();
     }
     
     /**
