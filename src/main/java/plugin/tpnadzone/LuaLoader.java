@@ -42,7 +42,7 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
      * Non-null until initialization has run; after that it is set to null and later work goes
      * straight to the UI thread.
      */
-    private ArrayList<Runnable> afterInitRunnable = new ArrayList<Runnable>();
+    private ArrayList<Runnable> afterInitRunnables = new ArrayList<Runnable>();
 
     /**
      * May be called several times (success, failure and right after start); the null check makes
@@ -52,13 +52,13 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
         TPNEnvironment.getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 synchronized (LuaLoader.this) {
-                    if (afterInitRunnable != null) {
-                        for (Runnable afterInitRunnable : afterInitRunnable) {
-                            afterInitRunnable.run();
+                    if (afterInitRunnables != null) {
+                        for (Runnable runnable : afterInitRunnables) {
+                            runnable.run();
                         }
                         // Clearing under the lock means runOnUiThreadAfterInit either queues
                         // before the drain or runs directly, never both.
-                        afterInitRunnable = null;
+                        afterInitRunnables = null;
                     }
                 }
             }
@@ -71,8 +71,8 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
      */
     private void runOnUiThreadAfterInit(Runnable runnable) {
         synchronized (this) {
-            if (afterInitRunnable != null) {
-                afterInitRunnable.add(runnable);
+            if (afterInitRunnables != null) {
+                afterInitRunnables.add(runnable);
             } else {
                 TPNEnvironment.runOnUiThread(runnable);
             }
@@ -105,7 +105,7 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
                     }
 
                     @Override
-                    public void onFailure(com.fractionalmedia.sdk.AdZoneError adZoneError) {
+                    public void onFailure(AdZoneError adZoneError) {
                         Log.d("TPAds", "AdZone init failure: " + adZoneError.toString());
                         onInit();
                     }
@@ -209,7 +209,7 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
 
 
     @Override
-    public void cacheIncentivized(@NonNull final String screens) {
+    public void cacheIncentivized(@NonNull final String requestedScreen) {
         // The argument is ignored: every incentivized request uses the single configured screen
         // and its zone id.
         final String screen = incentivizedScreen;
