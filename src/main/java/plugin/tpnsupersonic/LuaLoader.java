@@ -69,10 +69,10 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
     }
 
     @Override
-    public void showInterstitial(String s) {
-        if (hasInterstitialReady(s)) {
+    public void showInterstitial(String placement) {
+        if (hasInterstitialReady(placement)) {
             Log.d("TPSupersonic", "showInterstitial");
-            IronSource.showInterstitial(s);
+            IronSource.showInterstitial(placement);
         }
     }
 
@@ -81,12 +81,12 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
      * through onInterstitialAdReady or onInterstitialAdLoadFailed.
      */
     @Override
-    public void cacheInterstitial(String s) {
+    public void cacheInterstitial(String placement) {
         IronSource.loadInterstitial();
     }
 
     @Override
-    public boolean hasInterstitialReady(String s) {
+    public boolean hasInterstitialReady(String placement) {
         Log.d("TPSupersonic", "hasInterstitialReady");
         return IronSource.isInterstitialReady();
     }
@@ -150,8 +150,8 @@ public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, T
         }
 
         @Override
-        public void onRewardedVideoAvailabilityChanged(boolean b) {
-            incentivizedInterstitialWrapper.notifyAvailabilityChanged(b);
+        public void onRewardedVideoAvailabilityChanged(boolean available) {
+            incentivizedInterstitialWrapper.notifyAvailabilityChanged(available);
         }
 
         @Override
