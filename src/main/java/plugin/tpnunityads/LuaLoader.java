@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Bridges Unity Ads placements to the TPN wrappers. A placement counts as rewarded only if it is
  * listed in incentivizedPlacementIds. Every other placement is treated as an interstitial.
  */
-public class  LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, TPNIncentivizedNetwork {
+public class LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, TPNIncentivizedNetwork {
 
     private InterstitialWrapper interstitialWrapper;
     private IncentivizedWrapper incentivizedWrapper;
@@ -34,7 +34,7 @@ public class  LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, 
         // May be null if the key is missing. The listener then throws on its first contains call.
         rewardedPlacementIds = params.getStringArrayList("incentivizedPlacementIds");
 
-        final Boolean hasUserConsent = params.getBoolean("hasUserConsent");
+        final boolean hasUserConsent = params.getBoolean("hasUserConsent");
         // The consent metadata is committed before initialize so the SDK reads it on start. Both
         // steps run on the UI thread.
         TPNEnvironment.runOnUiThread(new Runnable() {
@@ -58,82 +58,82 @@ public class  LuaLoader extends TPNAdNetwork implements TPNInterstitialNetwork, 
      * Unity Ads loads ads on its own, so caching only reports whether the placement is ready now.
      */
     @Override
-    public void cacheIncentivized(@NonNull String s) {
-        boolean isReady = UnityAds.isReady(s);
-        incentivizedWrapper.notifyAvailabilityChanged(s, isReady);
+    public void cacheIncentivized(@NonNull String placementId) {
+        boolean isReady = UnityAds.isReady(placementId);
+        incentivizedWrapper.notifyAvailabilityChanged(placementId, isReady);
     }
 
     @Override
-    public void showIncentivized(@NonNull String s) {
-        if (UnityAds.isReady(s)){
-            UnityAds.show(TPNEnvironment.getActivity(), s);
+    public void showIncentivized(@NonNull String placementId) {
+        if (UnityAds.isReady(placementId)){
+            UnityAds.show(TPNEnvironment.getActivity(), placementId);
         } else {
             // Reports a close without reward right away, so the caller is not left waiting when
             // nothing is ready.
-            incentivizedWrapper.notifyClosed(s, false);
+            incentivizedWrapper.notifyClosed(placementId, false);
         }
     }
 
     @Override
-    public void showInterstitial(String s) {
-        if (UnityAds.isReady(s)){
-            UnityAds.show(TPNEnvironment.getActivity(), s);
+    public void showInterstitial(String placementId) {
+        if (UnityAds.isReady(placementId)){
+            UnityAds.show(TPNEnvironment.getActivity(), placementId);
         } else {
-            interstitialWrapper.notifyClosed(s);
+            interstitialWrapper.notifyClosed(placementId);
         }
     }
 
     @Override
-    public void cacheInterstitial(String s) {
-        boolean isReady = UnityAds.isReady(s);
-        interstitialWrapper.notifyAvailabilityChanged(s, isReady);
+    public void cacheInterstitial(String placementId) {
+        boolean isReady = UnityAds.isReady(placementId);
+        interstitialWrapper.notifyAvailabilityChanged(placementId, isReady);
     }
 
     /**
      * Always false. Readiness is reported only through notifyAvailabilityChanged.
      */
     @Override
-    public boolean hasInterstitialReady(String s) {
+    public boolean hasInterstitialReady(String placementId) {
         return false;
     }
 
     final IUnityAdsListener adListener = new IUnityAdsListener() {
         @Override
-        public void onUnityAdsReady(final String s) {
-            if (rewardedPlacementIds.contains(s)) {
-                incentivizedWrapper.notifyAvailabilityChanged(s, true);
+        public void onUnityAdsReady(final String placementId) {
+            if (rewardedPlacementIds.contains(placementId)) {
+                incentivizedWrapper.notifyAvailabilityChanged(placementId, true);
             } else {
-                interstitialWrapper.notifyAvailabilityChanged(s, true);
+                interstitialWrapper.notifyAvailabilityChanged(placementId, true);
             }
             Log.d("TPNUnityAds", "Ad is ready to be displayed");
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
-            Log.d("TPNUnityAds", "Video started for placementId - " + s);
+        public void onUnityAdsStart(String placementId) {
+            Log.d("TPNUnityAds", "Video started for placementId - " + placementId);
             notifyVideoStarted();
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
             // Only COMPLETED grants a reward. SKIPPED and ERROR both close without one.
             boolean hasReward = finishState == UnityAds.FinishState.COMPLETED;
 
-            if (rewardedPlacementIds.contains(s)) {
-                incentivizedWrapper.notifyClosed(s, hasReward);
+            if (rewardedPlacementIds.contains(placementId)) {
+                incentivizedWrapper.notifyClosed(placementId, hasReward);
             } else {
-                interstitialWrapper.notifyClosed(s);
+                interstitialWrapper.notifyClosed(placementId);
             }
 
-            Log.d("TPNUnityAds", "Ad finished for placement Id - " + s);
+            Log.d("TPNUnityAds", "Ad finished for placement Id - " + placementId);
             notifyVideoEnded();
         }
 
         // Errors are only logged. No wrapper is notified, so a caller waiting on a show gets no
         // close from this path.
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-            Log.d("TPNUnityAds", "ERROR: " + s + ". Code: " + unityAdsError);
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+            Log.d("TPNUnityAds", "ERROR: " + message + ". Code: " + unityAdsError);
         }
     };
 }
